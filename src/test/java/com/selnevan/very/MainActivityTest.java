@@ -38,6 +38,14 @@ public class MainActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	private int score(MainActivity activity) {
+		String result = text(activity, R.id.result1);
+		String mes2 = activity.getString(R.string.Mes2);
+		String love = activity.getString(R.string.love);
+		assertTrue(result.endsWith(love));
+		return Integer.parseInt(result.substring(result.startsWith(mes2) ? mes2.length() : 0, result.length() - love.length()));
+	}
+
 	private void assertShown(MainActivity activity, boolean shown, int... ids) {
 		for (int id : ids) {
 			assertEquals(shown ? View.VISIBLE : View.INVISIBLE, activity.findViewById(id).getVisibility());
@@ -61,10 +69,7 @@ public class MainActivityTest {
 	public void calculate() {
 		MainActivity activity = launch();
 		pressCalculate(activity);
-		String love = activity.getString(R.string.love);
-		String score = text(activity, R.id.result1).replace(activity.getString(R.string.Mes2), "");
-		assertTrue(score.endsWith(love));
-		int cmp = Integer.parseInt(score.substring(0, score.length() - love.length()));
+		int cmp = score(activity);
 		assertTrue(cmp >= 55 && cmp <= 98);
 		assertEquals(activity.getString(R.string.improve), text(activity, R.id.result2));
 		assertTrue(text(activity, R.id.result3).length() > 0);
@@ -76,12 +81,10 @@ public class MainActivityTest {
 	public void scoreRules() {
 		MainActivity activity = launch();
 		String mes2 = activity.getString(R.string.Mes2);
-		String love = activity.getString(R.string.love);
 		for (int draw = 0; draw < 400; draw++) {
 			pressCalculate(activity);
-			String result = text(activity, R.id.result1);
-			boolean cheer = result.startsWith(mes2);
-			int cmp = Integer.parseInt(result.substring(cheer ? mes2.length() : 0, result.length() - love.length()));
+			int cmp = score(activity);
+			boolean cheer = text(activity, R.id.result1).startsWith(mes2);
 			int band = 0;
 			while (cmp > BAND_TOPS[band]) {
 				band++;
