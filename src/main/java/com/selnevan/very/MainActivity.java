@@ -1,6 +1,7 @@
 package com.selnevan.very;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -133,9 +135,8 @@ public class MainActivity extends Activity {
 			   // text is cleared so a message from a previous press is not reused.
 			   text=null ; // raz avant de commencer
 					   
-				// Empty names still pass this check, so a score is shown even when a field is left
-				// blank.
-				if ((t !=null)&& (p!=null))
+				// A score is shown only once both names are typed.
+				if ((t.length()>0)&& (p.length()>0))
 				{
 				
 					// cmp is a random score from 55 to 98, since Math.random() is below 1 and 55 +
@@ -266,6 +267,7 @@ public class MainActivity extends Activity {
 				else
 				{
 					//Afficher un message heho prenom heng
+					res3.setVisibility(View.VISIBLE);
 					res3.setText("Heho, add your name and the name of your amoure please ?");
 				}
 				
@@ -288,7 +290,11 @@ public class MainActivity extends Activity {
 				// type.
 				ismsSending.setType("vnd.android-dir/mms-sms");
 				ismsSending.putExtra("sms_body", text) ;
-				startActivity(ismsSending);
+				try {
+					startActivity(ismsSending);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(MainActivity.this, "No app can send this SMS", Toast.LENGTH_SHORT).show();
+				}
 			}
 			
 		};

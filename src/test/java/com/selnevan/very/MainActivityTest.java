@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -115,6 +116,10 @@ public class MainActivityTest {
 		assertEquals(Intent.ACTION_VIEW, sms.getAction());
 		assertEquals("vnd.android-dir/mms-sms", sms.getType());
 		assertEquals(text(activity, R.id.result3), sms.getStringExtra("sms_body"));
+		// No app handles the SMS type: the app says so and keeps running.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		activity.findViewById(R.id.Button3).performClick();
+		assertNotNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
