@@ -285,7 +285,7 @@ public class MainActivity extends Activity {
 			public void onClick(View v) {
 				// The SMS body is whatever res3 currently shows, not the value left in text by the
 				// last calculation.
-				text= (String) res3.getText().toString();
+				text= res3.getText().toString();
 				Intent ismsSending= new Intent(Intent.ACTION_VIEW);
 				// The sms_body extra pre-fills the message in the messaging app that handles this
 				// type.
