@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 		raz.setVisibility(View.INVISIBLE);
 		InputMethodManager keyboard = (InputMethodManager)
 			      getSystemService(Context.INPUT_METHOD_SERVICE);
-		keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+		keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		// A long press on res3 opens the activity's context menu.
 		registerForContextMenu(res3);
 		
@@ -325,7 +325,7 @@ public class MainActivity extends Activity {
 				   InputMethodManager keyboard = (InputMethodManager)
 						      getSystemService(Context.INPUT_METHOD_SERVICE);
 						// This toggles the keyboard back for typing new names.
-						keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+						keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 					
 				
 					
