@@ -142,8 +142,7 @@ public class MainActivity extends Activity {
 				
 					// cmp is a random score from 55 to 98, since Math.random() is below 1 and 55 +
 					// 44 * 0.999 still truncates to 98. The score does not depend on the names.
-					double d=55 +Math.random()*44;
-					int cmp =(int)d ;
+					int cmp =(int) (55 +Math.random()*44);
 					
 					// The buckets are checked in order, so 60 is caught here before the next test.
 					// Scores 96 to 98 fall through to the last else and get Prov12.
