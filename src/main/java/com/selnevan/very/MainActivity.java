@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
 	ClipboardManager clipboard ;
 	Button envoyer=null;
 	Button raz=null;
-	ImageButton buttonCopier=null;
+	ImageButton buttonSms=null;
 	EditText tonnom=null;
 	EditText sonnom=null;
 	TextView res1 = null;
@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
 		
 		envoyer =(Button) findViewById(R.id.calcul);
 		raz=(Button) findViewById(R.id.raz);
-		buttonCopier=(ImageButton) findViewById(R.id.Button3);
+		buttonSms=(ImageButton) findViewById(R.id.Button3);
 		tonnom = (EditText) findViewById(R.id.Tnom);
 		sonnom = (EditText) findViewById(R.id.Lnom);
 		res1 = (TextView) findViewById(R.id.result1);
@@ -96,7 +96,7 @@ public class MainActivity extends Activity {
 		res1.setVisibility(View.INVISIBLE);
 		res2.setVisibility(View.INVISIBLE);
 		res3.setVisibility(View.INVISIBLE);
-		buttonCopier.setVisibility(View.INVISIBLE);
+		buttonSms.setVisibility(View.INVISIBLE);
 		L33.setVisibility(View.VISIBLE);
 		raz.setVisibility(View.INVISIBLE);
 		InputMethodManager keyboard = (InputMethodManager)
@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
 		
 		envoyer.setOnClickListener(envoyerListener);
 		raz.setOnClickListener(razListener);
-		buttonCopier.setOnClickListener(BtSms);
+		buttonSms.setOnClickListener(BtSms);
 
 		clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		//fin d'installation 
@@ -253,10 +253,10 @@ public class MainActivity extends Activity {
 				res3.setText(text);
 				L33.setVisibility(View.INVISIBLE);	
 				envoyer.setVisibility(View.INVISIBLE);
-				buttonCopier.setVisibility(View.VISIBLE);
+				buttonSms.setVisibility(View.VISIBLE);
 				res1.startAnimation(animScale);
 				//  apperence objets 
-				buttonCopier.setOnClickListener(BtSms);
+				buttonSms.setOnClickListener(BtSms);
 				  //masquer le clavier 
 			    InputMethodManager keyboard = (InputMethodManager)
 					      getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -319,7 +319,7 @@ public class MainActivity extends Activity {
 				   res3.setVisibility(View.INVISIBLE);
 				   raz.setVisibility(View.INVISIBLE);
 				   L33.setVisibility(View.VISIBLE);
-				   buttonCopier.setVisibility(View.INVISIBLE);
+				   buttonSms.setVisibility(View.INVISIBLE);
 				   envoyer.setVisibility(View.VISIBLE);
 				   InputMethodManager keyboard = (InputMethodManager)
 						      getSystemService(Context.INPUT_METHOD_SERVICE);
